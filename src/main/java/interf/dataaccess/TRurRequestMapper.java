@@ -1,0 +1,6 @@
+package interf.dataaccess;
+
+public interface TRurRequestMapper {
+
+	public int getPurRequestCount(String seqNo);
+}
