@@ -13,7 +13,6 @@ import com.calderio.webtools.services.SendFaxManagement.Types.ResendFaxRequest;
 import com.calderio.webtools.services.SendFaxManagement.Types.ResendFaxResponse;
 import com.calderio.webtools.services.SendFaxManagement.Types.SendFaxRequest;
 import com.calderio.webtools.services.SendFaxManagement.Types.SendFaxResponse;
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import interf.common.util.Logger;
 
@@ -24,7 +23,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
-import java.security.Security;
+import java.util.Base64;
 import java.util.Calendar;
 
 import javax.xml.namespace.QName;
@@ -33,8 +32,6 @@ import javax.xml.rpc.ServiceException;
 import org.apache.axis.AxisFault;
 import org.apache.axis.encoding.ser.CalendarDeserializerFactory;
 import org.apache.axis.encoding.ser.CalendarSerializerFactory;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * Client for the send-fax SOAP service. Set the host, port and credentials before the first call,
@@ -99,15 +96,13 @@ public class ELSFaxManager
 
 				}
 
-				// Secure mode sets JVM-wide system properties and adds a security provider, so the
-				// change reaches every SSL connection in the process, not just this client.
+				// Secure mode sets JVM-wide system properties, so the change reaches every SSL
+				// connection in the process, not just this client.
 				System.setProperty("javax.net.ssl.trustStore", this
 						.getTrustStoreName());
 
 				System.setProperty("java.protocol.handler.pkgs",
 						"com.sun.net.ssl.internal.www.protocol");
-
-				Security.addProvider(new Provider());
 
 				endPointAddress = "https://" + this.getHost() + ":"
 						+ this.getPort()
@@ -217,7 +212,7 @@ public class ELSFaxManager
 			  return null;
 		  }
 		  Data[] files = new Data[attachments.length];
-		  BASE64Encoder base64Encoder = new BASE64Encoder();
+		  Base64.Encoder base64Encoder = Base64.getMimeEncoder();
 
 		  for(int cnt =0; cnt < attachments.length; cnt++)
 		  {
@@ -252,7 +247,7 @@ public class ELSFaxManager
 				  throw new IOException("File " +file.getAbsolutePath() + " could not be properly read into buffer");
 			  }
 
-			  String encStr = base64Encoder.encode(buf);
+			  String encStr = base64Encoder.encodeToString(buf);
 			  
 			  // The type is the text after the last '.' in the absolute path, so "/tmp/a.pdf"
 			  // gives "pdf". A path with no '.' gives the whole path, because lastIndexOf returns

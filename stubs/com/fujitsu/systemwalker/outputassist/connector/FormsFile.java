@@ -1,0 +1,46 @@
+/*
+ * Stand-in (stubs/) for the ListCreator connector, a report renderer that is not rebuilt here; see
+ * README. PrintForm.PrintOut writes the data file's lines as plain text into a PDF (PDFBox).
+ */
+package com.fujitsu.systemwalker.outputassist.connector;
+
+/**
+ * The form folder and the data file to print. The data file's encode type 1 is UTF-8; any other
+ * type is MS932.
+ */
+public class FormsFile {
+
+	private final String formPath;
+	private String dataFile;
+	private int encodeType;
+
+	public FormsFile(String formPath) {
+		this.formPath = formPath;
+	}
+
+	public void setDataFile(String dataFile, int encodeType) {
+		this.dataFile = dataFile;
+		this.encodeType = encodeType;
+	}
+
+	public void setGrpOut(int grpOut) {
+	}
+
+	public void setGrpDelimitMode(int grpDelimitMode) {
+	}
+
+	public void setGrpDelimit(String grpDelimit) {
+	}
+
+	String getFormPath() {
+		return formPath;
+	}
+
+	String getDataFile() {
+		return dataFile;
+	}
+
+	String getCharset() {
+		return encodeType == 1 ? "UTF-8" : "MS932";
+	}
+}
