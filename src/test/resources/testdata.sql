@@ -12,11 +12,14 @@ INSERT INTO IF_M_INTERFACE (IF_IND, PROCESS_ID, ON_BATCH_IND, EXEC_STORED_NAME, 
     ('APP', 'DB_COOP', '1', 'TEST_FILL_DB', 'TEST_RESP', 'DB', '1'),
     ('DB', 'DB_COOP', '1', 'TEST_TARGET', NULL, 'DB', '0'),
     ('APP', 'DB_BATCH', '2', 'TEST_FILL_DB', NULL, 'DB', '0'),
+    ('APP', 'DB_EMPTY', '2', 'TEST_NOTHING', NULL, 'DB', '0'),
+    ('DB', 'DB_EMPTY', '2', 'TEST_TARGET', NULL, 'DB', '0'),
     ('DB', 'DB_BATCH', '2', 'TEST_TARGET', NULL, 'DB', '0'),
     ('APP', 'TXT_OUT', '1', 'TEST_FILL_TEXT', NULL, 'TEXT', '0'),
     ('APP', 'CSV_OUT', '1', 'TEST_FILL_TEXT', NULL, 'CSV', '0'),
     ('APP', 'TXT2', '1', 'TEST_FILL_TEXT', NULL, 'TEXT2', '0'),
     ('APP', 'TXT_IN', '1', NULL, NULL, 'TEXTIN', '0'),
+    ('APP', 'TXT_FIX', '1', NULL, NULL, 'TEXTIN', '0'),
     ('APP', 'DLV_IN', '1', NULL, NULL, 'TEXTIN', '0'),
     ('APP', 'MAIL_P', '1', 'TEST_FILL_MAIL', NULL, 'MAIL', '0'),
     ('APP', 'RPT', '1', 'TEST_FILL_REPORT', NULL, 'REPORT', '0'),
@@ -28,6 +31,9 @@ INSERT INTO IF_M_STORED_PARAM VALUES
     ('APP', 'DB_BATCH', 1, 'p_IF_SEQ', 'java.lang.Integer', '0'),
     ('APP', 'DB_BATCH', 2, 'p_NAME', 'java.lang.String', '0'),
     ('APP', 'DB_BATCH', 3, 'p_RESULT', 'java.lang.String', '0'),
+    ('APP', 'DB_EMPTY', 1, 'p_IF_SEQ', 'java.lang.Integer', '0'),
+    ('APP', 'DB_EMPTY', 2, 'p_NAME', 'java.lang.String', '0'),
+    ('APP', 'DB_EMPTY', 3, 'p_RESULT', 'java.lang.String', '0'),
     ('APP', 'TXT_OUT', 1, 'p_IF_SEQ', 'java.lang.Integer', '0'),
     ('APP', 'CSV_OUT', 1, 'p_IF_SEQ', 'java.lang.Integer', '0'),
     ('APP', 'TXT2', 1, 'p_IF_SEQ', 'java.lang.Integer', '0'),
@@ -47,6 +53,7 @@ INSERT INTO IF_M_TEXT (IF_IND, PROCESS_ID, DEL_PROCESS_ID, MOV_PROCESS_ID, FILE_
     ('TEXT2', 'TXT2', 'TXT2_DEL', 'TXT2_MOV', 'first.txt', '2', '@WORK@/out', '@WORK@/work', '1', '0', '2', '2', '0'),
     ('TEXT2', 'TEXT2_SUB', NULL, NULL, 'second.txt', '1', '@WORK@/out', '@WORK@/work', '1', '0', '2', '2', '0'),
     ('TEXTIN', 'TXT_IN', NULL, NULL, 'in.txt', '1', '@WORK@/in', NULL, '1', '1', '2', '2', '1'),
+    ('TEXTIN', 'TXT_FIX', NULL, NULL, 'fix.txt', '0', '@WORK@/in', NULL, '0', '1', '1', '1', '0'),
     ('TEXTIN', 'DLV_IN', NULL, NULL, 'dlv.*\.csv', '1', '@WORK@/in', NULL, '0', '0', '2', '2', '0');
 INSERT INTO IF_M_TEXT_MAPPING VALUES
     ('TEXT', 'TXT_OUT', 'ITEM001', 'CODE', 1, 6, NULL, '1', '2', '1'),
@@ -57,7 +64,9 @@ INSERT INTO IF_M_TEXT_MAPPING VALUES
     ('TEXT2', 'TXT2', 'ITEM001', 'CODE', 1, 6, NULL, '1', '0', '1'),
     ('TEXT2', 'TEXT2_SUB', 'ITEM003', 'NAME', 1, 6, NULL, '1', '0', '1'),
     ('TEXTIN', 'TXT_IN', 'C1', 'ITEM001', 1, 4, NULL, '1', '0', '1'),
-    ('TEXTIN', 'TXT_IN', 'C2', 'ITEM002', 2, 4, NULL, '1', '0', '1');
+    ('TEXTIN', 'TXT_IN', 'C2', 'ITEM002', 2, 4, NULL, '1', '0', '1'),
+    ('TEXTIN', 'TXT_FIX', 'C1', 'ITEM001', 1, 4, NULL, '1', '1', '2'),
+    ('TEXTIN', 'TXT_FIX', 'C2', 'ITEM002', 2, 3, NULL, '1', '2', '1');
 
 INSERT INTO IF_M_MAIL_MAPPING VALUES
     ('MAIL', 'MAIL_P', 'ITEM001', 'fromMailAddr'), ('MAIL', 'MAIL_P', 'ITEM002', 'toMailAddr'),
@@ -74,14 +83,21 @@ INSERT INTO IF_M_FAX_MAPPING VALUES
     ('FAX', 'FAX_P', 'ITEM003', 'USER_CODE', 3), ('FAX', 'FAX_P', 'ITEM004', 'TO', 4),
     ('FAX', 'FAX_P', 'ITEM005', 'FROM', 5);
 
--- Orders for the delivery-date input: A1 has no answer yet, B1 has an answer of two lines.
-INSERT INTO T_ORDER VALUES ('A1', 1, 'S01', '20270110', 5), ('B1', 2, 'S01', '20270120', 8);
-INSERT INTO T_DELIVERY_ANSWER VALUES ('B1', 1, 1, '20270120', 3), ('B1', 1, 2, '20270125', 5);
+-- Orders for the delivery-date input: A1, C1 and D1 have no answer yet, B1 and E1 an answer of two lines.
+INSERT INTO T_ORDER VALUES ('A1', 1, 'S01', '20270110', 5), ('B1', 2, 'S01', '20270120', 8),
+    ('C1', 1, 'S01', '20270201', 4), ('D1', 1, 'S01', '20270301', 6), ('E1', 1, 'S01', '20270401', 4);
+INSERT INTO T_DELIVERY_ANSWER VALUES ('B1', 1, 1, '20270120', 3), ('B1', 1, 2, '20270125', 5),
+    ('E1', 1, 1, '20270401', 2), ('E1', 1, 2, '20270402', 2);
 
 -- Caller procedures fill IF_T_WORK for their IF_SEQ; the target procedure and the answer procedure.
 CREATE OR REPLACE FUNCTION TEST_FILL_DB(p_if_seq INTEGER, p_name VARCHAR, p_result VARCHAR) RETURNS INTEGER AS $$
 BEGIN
     INSERT INTO IF_T_WORK (IF_SEQ, ROW_SEQ, PROCESS_ID, ITEM001, ITEM004) VALUES (p_if_seq, 1, 'DB_COOP', p_name, p_result);
+    RETURN 0;
+END $$ LANGUAGE plpgsql;
+
+CREATE OR REPLACE FUNCTION TEST_NOTHING(p_if_seq INTEGER, p_name VARCHAR, p_result VARCHAR) RETURNS INTEGER AS $$
+BEGIN
     RETURN 0;
 END $$ LANGUAGE plpgsql;
 

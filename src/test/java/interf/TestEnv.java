@@ -3,6 +3,7 @@ package interf;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import interf.domain.SystemIn;
 import interf.listener.Listener;
 import interf.provider.ILinkProvider;
 import interf.provider.ProviderFactory;
@@ -71,6 +72,18 @@ public final class TestEnv {
             listener.start(new String[] {"interf/applicationContext-Listener.xml"});
         }
         return listener;
+    }
+
+    /** A request of the caller node APP. */
+    public static SystemIn systemIn(String processId, String userId, Object... params) {
+        SystemIn in = new SystemIn();
+        in.setFromNode("APP");
+        in.setProcessId(processId);
+        in.setUserId(userId);
+        for (int i = 0; i < params.length; i += 2) {
+            in.getSpParam().put((String) params[i], params[i + 1]);
+        }
+        return in;
     }
 
     public static ILinkProvider provider() {

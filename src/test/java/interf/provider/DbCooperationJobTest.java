@@ -1,26 +1,15 @@
 package interf.provider;
 
+import static interf.TestEnv.systemIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import interf.TestEnv;
-import interf.domain.SystemIn;
 
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 class DbCooperationJobTest {
-
-    static SystemIn systemIn(String processId, String userId, Object... params) {
-        SystemIn in = new SystemIn();
-        in.setFromNode("APP");
-        in.setProcessId(processId);
-        in.setUserId(userId);
-        for (int i = 0; i < params.length; i += 2) {
-            in.getSpParam().put((String) params[i], params[i + 1]);
-        }
-        return in;
-    }
 
     @Test
     void requestRunsTheTargetProcedureAndTheAnswerSetsTheStatus() throws Exception {
