@@ -25,4 +25,15 @@ class DbCooperationJobTest {
         assertEquals("done", work.get("item002"));
         assertEquals("answered", work.get("item003"));
     }
+
+    @Test
+    void anAnswerProcedureResultOf9IsErrorAndIsRolledBack() throws Exception {
+        TestEnv.listener();
+        int ifSeq = TestEnv.provider().dbCooperationWithMain(systemIn("DB_COOP", "user1", "p_NAME", "y", "p_RESULT", "9"));
+
+        TestEnv.awaitHistory(ifSeq, h -> "9".equals(h.get("process_status")));
+        Map<String, Object> work = TestEnv.DB.queryForMap("SELECT * FROM IF_T_WORK WHERE IF_SEQ = ?", ifSeq);
+        assertEquals("done", work.get("item002"));
+        assertEquals(null, work.get("item003"));
+    }
 }

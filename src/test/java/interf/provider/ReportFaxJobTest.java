@@ -3,11 +3,15 @@ package interf.provider;
 import static interf.TestEnv.systemIn;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calderio.services.ELSFaxManager;
 
 import interf.TestEnv;
+import interf.common.service.SendInterFax;
+import interf.common.util.IFFile;
+import interf.exception.IFInnerException;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -61,5 +65,17 @@ class ReportFaxJobTest {
         assertEquals("8199", Files.readString(TestEnv.file("fax/U1/" + resent + "/destination").toPath()));
         assertEquals(2, manager.killFax("U1").getTransactionIds().length);
         assertEquals(0, manager.queryFax("U1").getTransactionIds().length);
+    }
+
+    @Test
+    void interFaxSendsTheUploadedFileOrRefusesAFaxWithoutNumber() throws Exception {
+        File pdf = TestEnv.file("work/interfax.pdf");
+        Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        SendInterFax interFax = new SendInterFax();
+        String transactionId = interFax.sendFax(new IFFile(pdf), new String[] {"81", "0355556666", "U2", "To", "From"});
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()),
+            Files.readAllBytes(TestEnv.file("fax/0355556666/" + transactionId + ".pdf").toPath()));
+        assertThrows(IFInnerException.class,
+            () -> interFax.sendFax(new IFFile(pdf), new String[] {"81", "", "U2", "To", "From"}));
     }
 }
