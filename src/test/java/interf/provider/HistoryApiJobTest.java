@@ -1,6 +1,7 @@
 package interf.provider;
 
 import static interf.TestEnv.systemIn;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -40,6 +41,8 @@ class HistoryApiJobTest {
         int first = provider.dbCooperationWithMain(systemIn("DB_BATCH", "batch", "NOTE1", "hist-b", "NOTE2", "h"));
         int second = provider.dbCooperationWithMain(systemIn("DB_BATCH", "batch", "NOTE1", "hist-a", "NOTE2", "h"));
 
+        TestEnv.DB.update("UPDATE IF_T_HISTORY_MNG SET FILE_OBJ = ? WHERE IF_SEQ = ?", new byte[] {1, 2}, first);
+
         IFTHistoryMngSearchCondition condition = new IFTHistoryMngSearchCondition();
         condition.setReqFromNode("APP");
         condition.setProcessId("DB_BATCH");
@@ -47,12 +50,15 @@ class HistoryApiJobTest {
         assertEquals(true, seqs(provider.getIFTHistoryMngList(condition)).containsAll(List.of(first, second)));
 
         // OCX: the listed IF_SEQs, without the file.
-        assertEquals(List.of(first, second), seqs(provider.getIFTHistoryMngList(
-            List.of(key(second, "no match"), key(first, null)), "IF_SEQ")));
+        List<IFTHistoryMng> listed = provider.getIFTHistoryMngList(List.of(key(second, "no match"), key(first, null)),
+            "IF_SEQ");
+        assertEquals(List.of(first, second), seqs(listed));
+        assertNull(listed.get(0).getFileObj());
         // Eclipse: each record's set fields as one match, ordered by the named column.
         List<IFTHistoryMng> matched = provider.getIFTHistoryMngList(
             List.of(key(0, "hist-b"), key(second, "hist-a"), key(first, "hist-a")), true, "note1");
         assertEquals(List.of(second, first), seqs(matched));
+        assertArrayEquals(new byte[] {1, 2}, matched.get(1).getFileObj());
         assertEquals(List.of(first, second), seqs(provider.getIFTHistoryMngList(
             List.of(key(0, "hist-a"), key(0, "hist-b")), false, "NOTE1; DROP TABLE IF_T_WORK")));
         assertEquals(0, provider.getIFTHistoryMngList(new ArrayList<>(), "IF_SEQ").size());
@@ -60,7 +66,7 @@ class HistoryApiJobTest {
         IFTHistoryMng history = provider.getIFTHistoryMng(first);
         assertEquals("hist-b", history.getNote1());
         assertEquals("DB_BATCH", history.getProcessId());
-        assertNull(history.getFileObj());
+        assertArrayEquals(new byte[] {1, 2}, history.getFileObj());
         assertNotNull(history.getReqDate());
         assertNull(provider.getIFTHistoryMng(-1));
 

@@ -60,7 +60,7 @@ class TextInputJobTest {
     void deliveryDatesGetTheirConfirmationMarks() throws Exception {
         String csv = "header\n"
             + "S01,C,SP,SC,U,N,A1,1,100,5,500,2027/01/05,2027/01/10\n"   // first answer, one equal line
-            + "S01,C,SP,SC,U,N,C1,1,100,2,200,2027/01/05,2027/02/01\n"   // first answer, several lines
+            + "S01,C,SP,SC,U,N,C1,1,100,4,400,2027/01/05,2027/02/01\n"   // first answer, several lines
             + "S01,C,SP,SC,U,N,C1,2,100,2,200,2027/01/05,2027/02/02\n"
             + "S01,C,SP,SC,U,N,D1,1,100,6,600,2027/01/05,2027/03/02\n"   // first answer, another date
             + "S01,C,SP,SC,U,N,B1,1,100,3,300,2027/01/05,2027/01/20\n"   // later answer, lines equal
