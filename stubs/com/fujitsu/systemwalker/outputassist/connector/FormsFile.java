@@ -5,17 +5,15 @@
 package com.fujitsu.systemwalker.outputassist.connector;
 
 /**
- * The form folder and the data file to print. The data file's encode type 1 is UTF-8; any other
- * type is MS932.
+ * The data file to print (the form folder is not read). Encode type 1 reads it as UTF-8, any other
+ * type as MS932.
  */
 public class FormsFile {
 
-	private final String formPath;
 	private String dataFile;
 	private int encodeType;
 
 	public FormsFile(String formPath) {
-		this.formPath = formPath;
 	}
 
 	public void setDataFile(String dataFile, int encodeType) {
@@ -30,10 +28,6 @@ public class FormsFile {
 	}
 
 	public void setGrpDelimit(String grpDelimit) {
-	}
-
-	String getFormPath() {
-		return formPath;
 	}
 
 	String getDataFile() {
