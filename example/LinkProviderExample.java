@@ -23,7 +23,7 @@ public class LinkProviderExample {
         int ifSeq = (Integer) ILinkProvider.class.getMethod(args[0], SystemIn.class).invoke(provider, systemIn);
         System.out.println("IF_SEQ: " + ifSeq);
 
-        // The listener works on the request; wait up to ten seconds while it is not yet taken.
+        // Wait up to ten seconds for the listener to take the request, then a second for it to finish.
         IFTHistoryMng history = provider.getIFTHistoryMng(ifSeq);
         for (int i = 0; i < 20 && "0".equals(history.getProcessStatus()); i++) {
             Thread.sleep(500);
