@@ -1,10 +1,13 @@
 -- Test masters and procedures; @WORK@ is replaced by the test's temporary folder.
 TRUNCATE IF_T_HISTORY_MNG, IF_T_WORK, IF_M_INTERFACE, IF_M_STORED_PARAM, IF_M_TEXT, IF_M_TEXT_MAPPING, IF_M_COND,
     IF_M_MAIL_MAPPING, IF_M_FAX_MAPPING, IF_M_REPORT_FORM, IF_M_REPORT_MAPPING, T_ORDER, T_DELIVERY_ANSWER;
-DELETE FROM IF_M_CODE_NAME WHERE CODE_KEY = 'COUNTRY_NUMBER' OR (CODE_KEY = 'IF_IND' AND CODE_VALUE = 'APP');
+DELETE FROM IF_M_CODE_NAME WHERE CODE_KEY = 'COUNTRY_NUMBER' OR (CODE_KEY = 'IF_IND' AND CODE_VALUE = 'APP')
+    OR (CODE_KEY = 'DELIMITER_IND' AND CODE_VALUE = '9');
 
 -- The callers' node APP takes its answers on the DB node's queue.
 INSERT INTO IF_M_CODE_NAME VALUES ('IF_IND', 'APP', 'caller', 'dbSender'), ('COUNTRY_NUMBER', '81', '81', NULL);
+-- A pipe delimiter, for the two-file output and the delimited input.
+INSERT INTO IF_M_CODE_NAME VALUES ('DELIMITER_IND', '9', '7c', NULL);
 INSERT INTO IF_M_COND VALUES ('MAIL_ATTACH_FILE_COMPRESSION_IND', '1');
 
 -- Caller side: IF_IND APP. Target side: IF_IND of the target node.
@@ -49,10 +52,10 @@ INSERT INTO IF_M_TEXT (IF_IND, PROCESS_ID, DEL_PROCESS_ID, MOV_PROCESS_ID, FILE_
     ('TEXT', 'TXT_OUT', 'TXT_DEL', 'TXT_MOV', 'out.txt', '0', '@WORK@/out', '@WORK@/work', '0', '0', '1', '1', '1'),
     ('APP', 'CSV_OUT', NULL, NULL, '''out_''yyyyMMdd''.csv''', '1', '@WORK@/out', '@WORK@/work', '1', '1', '2', '2', '0'),
     ('CSV', 'CSV_OUT', NULL, NULL, '''out_''yyyyMMdd''.csv''', '1', '@WORK@/out', '@WORK@/work', '1', '1', '2', '2', '0'),
-    ('APP', 'TXT2', 'TXT2_DEL', 'TXT2_MOV', 'first.txt', '2', '@WORK@/out', '@WORK@/work', '1', '0', '2', '2', '0'),
-    ('TEXT2', 'TXT2', 'TXT2_DEL', 'TXT2_MOV', 'first.txt', '2', '@WORK@/out', '@WORK@/work', '1', '0', '2', '2', '0'),
+    ('APP', 'TXT2', 'TXT2_DEL', 'TXT2_MOV', 'first.txt', '2', '@WORK@/out', '@WORK@/work', '9', '0', '2', '2', '0'),
+    ('TEXT2', 'TXT2', 'TXT2_DEL', 'TXT2_MOV', 'first.txt', '2', '@WORK@/out', '@WORK@/work', '9', '0', '2', '2', '0'),
     ('TEXT2', 'TEXT2_SUB', NULL, NULL, 'second.txt', '1', '@WORK@/out', '@WORK@/work', '1', '0', '2', '2', '0'),
-    ('TEXTIN', 'TXT_IN', NULL, NULL, 'in.txt', '1', '@WORK@/in', NULL, '1', '1', '2', '2', '1'),
+    ('TEXTIN', 'TXT_IN', NULL, NULL, 'in.txt', '1', '@WORK@/in', NULL, '9', '1', '2', '2', '1'),
     ('TEXTIN', 'TXT_FIX', NULL, NULL, 'fix.txt', '0', '@WORK@/in', NULL, '0', '1', '1', '1', '0'),
     ('TEXTIN', 'DLV_IN', NULL, NULL, 'dlv.*\.csv', '1', '@WORK@/in', NULL, '0', '0', '2', '2', '0');
 INSERT INTO IF_M_TEXT_MAPPING VALUES
@@ -84,9 +87,10 @@ INSERT INTO IF_M_FAX_MAPPING VALUES
     ('FAX', 'FAX_P', 'ITEM005', 'FROM', 5);
 
 -- Orders for the delivery-date input: A1, C1 and D1 have no answer yet, B1 and E1 an answer of two lines.
-INSERT INTO T_ORDER VALUES ('A1', 1, 'S01', '20270110', 5), ('B1', 2, 'S01', '20270120', 8),
+-- A1's and B1's volumes carry a decimal scale; the file's whole numbers still match them.
+INSERT INTO T_ORDER VALUES ('A1', 1, 'S01', '20270110', 5.000), ('B1', 2, 'S01', '20270120', 8),
     ('C1', 1, 'S01', '20270201', 4), ('D1', 1, 'S01', '20270301', 6), ('E1', 1, 'S01', '20270401', 4);
-INSERT INTO T_DELIVERY_ANSWER VALUES ('B1', 1, 1, '20270120', 3), ('B1', 1, 2, '20270125', 5),
+INSERT INTO T_DELIVERY_ANSWER VALUES ('B1', 1, 1, '20270120', 3.00), ('B1', 1, 2, '20270125', 5.00),
     ('E1', 1, 1, '20270401', 2), ('E1', 1, 2, '20270402', 2);
 
 -- Caller procedures fill IF_T_WORK for their IF_SEQ; the target procedure and the answer procedure.

@@ -1,9 +1,10 @@
 /*
  * Stand-in (stubs/) for the InterFax SOAP client, which cannot be had here; see README.
  * This binding stands in for the fax service itself: an upload session collects its chunks, and
- * sendfaxEx_2 sends the data given, or else that of the last finished upload, into the outbox
- * folder (system property fax.outbox, default java.io.tmpdir/fax-outbox) as
- * FAXNUMBER/TRANSACTIONID.FILETYPE. It answers -1 without data and -2 without a number.
+ * sendfaxEx_2 sends the data of the session that fileSizes names ("SIZE/sessionID=ID"), or else
+ * the data given, into the outbox folder (system property fax.outbox, default
+ * java.io.tmpdir/fax-outbox) as FAXNUMBER/TRANSACTIONID.FILETYPE. It answers -1 without data
+ * and -2 without a number.
  */
 package cc.interfax.www;
 
@@ -24,7 +25,7 @@ public class InterFaxSoapStub implements InterFaxSoap {
 
 	private final Map<String, ByteArrayOutputStream> uploads = new HashMap<String, ByteArrayOutputStream>();
 	private int nextSession = 1;
-	private byte[] uploaded = null;
+	private final Map<String, byte[]> uploaded = new HashMap<String, byte[]>();
 
 	public void setTimeout(int timeout) {
 	}
@@ -44,7 +45,7 @@ public class InterFaxSoapStub implements InterFaxSoap {
 		}
 		upload.write(chunk, 0, chunk.length);
 		if (isLast) {
-			uploaded = uploads.remove(sessionId).toByteArray();
+			uploaded.put(sessionId, uploads.remove(sessionId).toByteArray());
 		}
 	}
 
@@ -53,7 +54,8 @@ public class InterFaxSoapStub implements InterFaxSoap {
 			String fileTypes, String fileSizes, Calendar postpone, int retriesToPerform, String csid,
 			String pageHeader, String jobId, String subject, String replyAddress, String pageSize,
 			String pageOrientation, boolean isHighResolution, boolean isFineRendering) throws RemoteException {
-		byte[] data = filesData != null ? filesData : uploaded;
+		int session = fileSizes.indexOf("/sessionID=");
+		byte[] data = session >= 0 ? uploaded.remove(fileSizes.substring(session + 11)) : filesData;
 		if (data == null || data.length == 0) {
 			return -1;
 		}

@@ -34,12 +34,14 @@ class TextInputJobTest {
     @Test
     void delimitedFileIsReadUpToTheEofMarkAndDeleted() throws Exception {
         List<Map<String, Object>> rows = textIn("TXT_IN", "in.txt",
-            "\"ab\",\"cd\"\n\n\"ef\",\"g\"\u001a\nxx,yy\n".getBytes(StandardCharsets.UTF_8));
+            "\"ab\"|\"cd\"\n\n\"ef\"|\"g\"\u001a\nxx|yy\n".getBytes(StandardCharsets.UTF_8));
         assertEquals(2, rows.size());
         assertEquals(List.of("ab", "cd", 1), List.of(rows.get(0).get("item001"), rows.get(0).get("item002"),
             rows.get(0).get("row_seq")));
         assertEquals(List.of("ef", "g", 3), List.of(rows.get(1).get("item001"), rows.get(1).get("item002"),
             rows.get(1).get("row_seq")));
+        assertEquals("2", TestEnv.DB.queryForObject(
+            "SELECT PROCESS_STATUS FROM IF_T_HISTORY_MNG WHERE IF_SEQ = ?", String.class, rows.get(0).get("if_seq")));
     }
 
     @Test
@@ -50,7 +52,7 @@ class TextInputJobTest {
 
     @Test
     void wrongFieldCountEndsInError() throws Exception {
-        assertEquals(0, textIn("TXT_IN", "in.txt", "a,b,c\n".getBytes(StandardCharsets.UTF_8)).size());
+        assertEquals(0, textIn("TXT_IN", "in.txt", "a|b|c\n".getBytes(StandardCharsets.UTF_8)).size());
         assertEquals(1, TestEnv.DB.queryForObject(
             "SELECT COUNT(*) FROM IF_T_HISTORY_MNG WHERE PROCESS_ID = 'TXT_IN' AND PROCESS_STATUS = '9'", Integer.class));
         assertEquals(true, TestEnv.file("in/in.txt").delete());

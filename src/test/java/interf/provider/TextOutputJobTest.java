@@ -67,6 +67,7 @@ class TextOutputJobTest {
         Map<String, Object> history = textOut("CSV_OUT");
         String name = "out_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".csv";
         assertEquals(name, history.get("file_name"));
+        assertEquals("2", history.get("process_status"));
         assertEquals("\"CODE\",\"NAME\"\n\"A01\",\"あい\"\n\"B02\",\"xyz\"\n",
             new String(Files.readAllBytes(TestEnv.file("work/" + name).toPath()), StandardCharsets.UTF_8));
     }

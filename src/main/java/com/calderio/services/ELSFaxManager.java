@@ -32,6 +32,7 @@ import javax.xml.rpc.ServiceException;
 import org.apache.axis.AxisFault;
 import org.apache.axis.encoding.ser.CalendarDeserializerFactory;
 import org.apache.axis.encoding.ser.CalendarSerializerFactory;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Client for the send-fax SOAP service. Set the host, port and credentials before the first call,
@@ -249,12 +250,9 @@ public class ELSFaxManager
 
 			  String encStr = base64Encoder.encodeToString(buf);
 			  
-			  // The type is the text after the last '.' in the absolute path, so "/tmp/a.pdf"
-			  // gives "pdf". A path with no '.' gives the whole path, because lastIndexOf returns
-			  // -1. A dot in a directory name with none in the file name gives everything after
-			  // that dot.
-			  files[cnt] = new Data(encStr, file.getAbsolutePath().substring(
-								file.getAbsolutePath().lastIndexOf(".") + 1));
+			  // The type is the file name's extension, so "/tmp/a.pdf" gives "pdf"; a name with no
+			  // '.' gives "".
+			  files[cnt] = new Data(encStr, FilenameUtils.getExtension(file.getName()));
 
 		  }
 

@@ -213,8 +213,9 @@ public class ListCreatorReport implements IReport {
                     sbMsg.append(MESSAGE_CODE_0070);
                     throw new IFInnerException(MsgCommon.getErrorMessage0015(sbMsg.toString()));
                 }
-                // Drops the trailing comma added after the last field.
-                textFile.writeLine(pushRecordBuffer.substring(0, pushRecordBuffer.length() - 1));
+                // Drops the trailing comma added after the last field; a row with no form and no
+                // mapping writes an empty line.
+                textFile.writeLine(StringUtils.removeEnd(pushRecordBuffer.toString(), ","));
                 //カウント初期化
                 intCount = 0;
                 // Both counters are reset per row, so the check above applies to each record

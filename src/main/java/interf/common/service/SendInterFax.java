@@ -40,13 +40,15 @@ public class SendInterFax implements IFax {
             String PageHeader = "To: " + faxPar[3] + "  From: " + faxPar[4] + " Pages: {TotalPages} ";
             // FAX送信
             long result = theBinding.sendfaxEx_2("name", "password", faxPar[1], faxPar[4], null,
-                "PDF", String.valueOf(faxByteData.length), rightNow, 0, "", PageHeader, "", "", "",
+                "PDF", faxByteData.length + "/sessionID=" + sessionID, rightNow, 0, "", PageHeader, "", "", "",
                 "", "", true, true);
             // FAX送信出エラーかどうかの判定
             if (result < 0) {
                 throw new IFInnerException(MsgCommon.getErrorMessage0020(String.valueOf(result)));
             }
             return String.valueOf(result);
+        } catch (IFInnerException e) {
+            throw e;
         } catch (RemoteException e) {
             throw new IFInnerException(MsgCommon.getErrorMessage0002(MESSAGE_CODE_0068), e);
         } catch (Exception e) {

@@ -90,8 +90,10 @@ public abstract class ExecSP {
             }
             //SP実行
             cs.execute();
+            // Read before commit, which releases the connection.
+            int result = cs.getInt(1);
             //SPの実行結果が失敗した場合
-            if (9 == cs.getInt(1)) {
+            if (9 == result) {
                 // A return value of 9 counts as failure; throwing before commit leaves the status
                 // open so the finally block rolls it back.
                 String errMsg = getErrMsg("ストアド実行", strStoredName, paramValueList);
@@ -101,9 +103,7 @@ public abstract class ExecSP {
                 // Commit completes the status, so the finally block skips the rollback.
                 transactionManager.commit(status);
             }
-            // The statement is still open here, so the out parameter can be read again after
-            // commit.
-            return cs.getInt(1);
+            return result;
         }
         catch (SQLException e) {
             // Only SQLException is wrapped here; the message prefix tells a failed launch apart
@@ -147,6 +147,7 @@ public abstract class ExecSP {
         String strStoredName = "";
         Connection conn = null;
         CallableStatement cs = null;
+        int result = 0;
         DefaultTransactionDefinition def = new DefaultTransactionDefinition();
         //伝播レベル：PROPAGATION_REQUIRED＝既存のトランザクションがあれば参加し、なければ新しく起動します。
         def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
@@ -175,6 +176,10 @@ public abstract class ExecSP {
                 }
                 strSql.append(")");
                 strSql.append("}");
+                // The previous SP's statement is closed before the next one is prepared.
+                if (cs != null) {
+                    cs.close();
+                }
                 cs = conn.prepareCall(strSql.toString());
                 //戻り値（Out）
                 cs.registerOutParameter(1, java.sql.Types.INTEGER);
@@ -193,15 +198,16 @@ public abstract class ExecSP {
                 }
                 //SP実行
                 cs.execute();
+                result = cs.getInt(1);
                 //SPの実行結果が失敗した場合
-                if (9 == cs.getInt(1)) {
+                if (9 == result) {
                     String errMsg = getErrMsg("ストアド実行", strStoredName, paramValueList);
                     throw new IFInnerException(errMsg);
                 }
             }
             // Committed once, only after every SP returned something other than 9.
             transactionManager.commit(status);
-            return cs.getInt(1);
+            return result;
 
         }
         catch (SQLException e) {

@@ -34,20 +34,20 @@ public class IFResultSet {
 
         try {
             Connection conn = DataSourceUtils.getConnection(ds);
+            // Fields are set as each resource opens, so a failure below closes what is open.
+            this.dataSource = ds;
+            this.connection = conn;
             PreparedStatement pstmt = conn.prepareStatement(sql);
+            this.statement = pstmt;
             // Arguments bind 1-based: args[0] goes to position 1.
             for (int i = 1; i <= args.length; i++) {
                 pstmt.setObject(i, args[i-1]);
             }
 
-            // Fields are set only after preparation succeeds; an exception before this point
-            // leaves them null.
-            this.dataSource = ds;
-            this.connection = conn;
-            this.statement = pstmt;
             this.resultSet = pstmt.executeQuery();
 
         } catch (SQLException e) {
+            close();
             throw new IFRuntimeException(e);
         }
     }

@@ -104,7 +104,7 @@ public class MisumiDeliveryDate {
    */
   public boolean isSameDateAndVol(Order order) {
     return order.getDeliveryDate().equals(this.getDeliveryDate())
-      && order.getOrderVolume().equals(this.getDeliveryVolumeAsBigDecimal());
+      && order.getOrderVolume().compareTo(this.getDeliveryVolumeAsBigDecimal()) == 0;
   }
 
   /**
@@ -118,7 +118,7 @@ public class MisumiDeliveryDate {
    */
   public boolean isSameDateAndVol(DeliveryConfiremDetail confiremDetail) {
     return confiremDetail.getDeliveryDate().equals(this.getDeliveryDate())
-      && confiremDetail.getDeliveryVolume().equals(this.getDeliveryVolumeAsBigDecimal());
+      && confiremDetail.getDeliveryVolume().compareTo(this.getDeliveryVolumeAsBigDecimal()) == 0;
   }
 
   /**

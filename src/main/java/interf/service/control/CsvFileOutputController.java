@@ -140,7 +140,7 @@ public class CsvFileOutputController extends TextFileOutputController {
 
 			// 履歴管理を更新
 			this.updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(),
-					ifFile, null, ifFile.getFileName());
+					ifFile, ifFile.getFileName());
 		}finally{
 			if (ifResultSet != null){
 				ifResultSet.close();

@@ -15,6 +15,7 @@ import interf.domain.MasterIndentify;
 import interf.exception.IFInnerException;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Blob;
 import java.sql.SQLException;
 import java.util.List;
@@ -103,7 +104,11 @@ public class MailController extends BaseServiceController {
 
 						// 添付ファイルを設定する
 						if (resultSet.getObject(ifmMail.getInColumn()) instanceof Blob) {
-							mailInfo.setAttachFile(IOUtils.toByteArray(((Blob) resultSet.getObject(ifmMail.getInColumn())).getBinaryStream()));
+							Blob blob = (Blob) resultSet.getObject(ifmMail.getInColumn());
+							try (InputStream in = blob.getBinaryStream()) {
+								mailInfo.setAttachFile(IOUtils.toByteArray(in));
+							}
+							blob.free();
 							continue;
 						}
 

@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.support.DefaultTransactionDefinition;
@@ -48,7 +49,7 @@ public class TextFileInputController extends TextFileOutputController {
 				updateIFTWork(iftHistoryMng.getIfSeq(), ifmTextMappingList, ifmTextExt, textFile);
 
 				// テキストファイルをアップロードする。
-				updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(), textFile, null, ifmTextExt.getFileName());
+				updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(), textFile, ifmTextExt.getFileName());
 
 				// The commit comes before the delete, so the file is removed only once its data is
 				// committed.
@@ -131,9 +132,9 @@ public class TextFileInputController extends TextFileOutputController {
 
 					//デリミタが存在する場合、デリミタで項目を区分する。
 					if (hasDelimiter) {
-						// The delimiter is used as a regex. Limit -1 keeps trailing empty fields,
+						// The delimiter is matched literally. Limit -1 keeps trailing empty fields,
 						// so "a,b," gives 3, and the count must equal the mapping count exactly.
-						strAry = bkline.split(ifmTextExt.getDelimiterIndName(), -1);
+						strAry = bkline.split(Pattern.quote(ifmTextExt.getDelimiterIndName()), -1);
 						if (ifmMapSize != strAry.length)
 							throw new IFInnerException(MsgCommon.getErrorMessage0016("テキストマッピングマスタ",
 									"テキストファイル"));
@@ -189,10 +190,11 @@ public class TextFileInputController extends TextFileOutputController {
 							bklineByte = tmpWork;
 						}
 
-						// The quote string is a regex and is stripped once at each end, in both
-						// modes.
+						// With quotes on, the quote string is a regex and is stripped once at each
+						// end, in both modes.
 						strPattern = "^" + ifmTextExt.getQuoteIndName() + "|" + ifmTextExt.getQuoteIndName()	+ "$";
-						strIwork = strIwork.replaceAll(strPattern, "");
+						if (hasQuoteStr)
+							strIwork = strIwork.replaceAll(strPattern, "");
 
 						strPattern = "";
 						strDefaultPadding = "";

@@ -16,6 +16,7 @@ import interf.exception.IFRuntimeException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -79,8 +80,8 @@ public class TextFileOutputController extends BaseServiceController {
       StringBuffer pushRecordBuffer = null;
       String columnValue = null;
       // Anchored pattern for String.replaceAll, so only the delimiter after the last column is
-      // removed: "a,b," becomes "a,b".
-      String delimiter = ifmTextExt.getDelimiterIndName() + "$";
+      // removed: "a,b," becomes "a,b". The delimiter is quoted, so "|" or "." match literally.
+      String delimiter = Pattern.quote(ifmTextExt.getDelimiterIndName()) + "$";
       boolean isNumber = false;
       boolean headerWrite = false;
       StringBuffer headerBuffer = new StringBuffer();
@@ -248,7 +249,7 @@ public class TextFileOutputController extends BaseServiceController {
             .toString();
       }
     } else {
-      columnValue = CommonUtil.leftB(columnValue, integerPartSize, ifmTextExt
+      columnValue = CommonUtil.rightB(columnValue, integerPartSize, ifmTextExt
           .getCharsetName());
       // 片埋めする場合
       if (!"0".equals(ifmTextMappingExt.getPaddingInd())) {
@@ -341,7 +342,7 @@ public class TextFileOutputController extends BaseServiceController {
       IFFile ifFile = makeOutFile(ifmTextMappingExtList, ifmTextExt,
           ifResultSet);
       // 作成したファイルで履歴管理情報を更新
-      updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(), ifFile, null, ifmTextExt.getFileName());
+      updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(), ifFile, ifmTextExt.getFileName());
     } finally {
       // Closed even when a master lookup or the file write fails.
       if (ifResultSet != null) {

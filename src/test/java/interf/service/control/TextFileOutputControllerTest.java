@@ -43,10 +43,10 @@ class TextFileOutputControllerTest {
         assertEquals("-0001250", number("5", "0", "1", "-12.5"));
         assertEquals("00012.50", number("6", "0", "1", "-12.5"));
         assertEquals("0001250", number("7", "0", "1", "12.5"));
-        // A CSV integer without padding keeps no decimal part; digits over the size are cut.
+        // A CSV integer without padding keeps no decimal part; high-order digits over the size are cut.
         assertEquals("-5", number("4", "1", "0", "-5"));
         assertEquals("+34567.12", number("4", "1", "0", "1234567.129"));
-        assertEquals("-1234",
+        assertEquals("-3456",
             controller.makeNumberValue(mapping("5", 4, null, "0", "30"), text("0", "MS932"), "-123456"));
     }
 

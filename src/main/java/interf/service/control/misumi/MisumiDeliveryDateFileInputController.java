@@ -66,7 +66,7 @@ public class MisumiDeliveryDateFileInputController extends TextFileOutputControl
                 insertDeliveryDateToWork(iftHistoryMng, ifmTextExt, textFile);
                 // 取込ファイル名を登録
                 updateIFTHistoryMngByFile(iftHistoryMng.getIfSeq(), textFile,
-                        null, textFile.getFileName());
+                        textFile.getFileName());
                 // Commit
                 getTransactionManager().commit(status);
                 // ファイルを閉じる
