@@ -178,7 +178,7 @@ public final class CommonUtil {
 
 		// flip limits the buffer to the consumed chars. With UTF-8 and capacity 4, "あいう" gives "あ"
 		// (3 bytes), since adding い would need 6.
-		return ((CharBuffer)in.flip()).toString();
+		return in.flip().toString();
 	}
 
 	/**
@@ -224,7 +224,7 @@ public final class CommonUtil {
 		ifmCodeNameIndentify.setCodeValue(nodeId);
 
 		IFMCodeNameMapper ifmCodeNameMapper =
-			(IFMCodeNameMapper) context
+			context
 				.getBean(IFMCodeNameMapper.class);
 		IFMCodeName ifmCodeName =
 			ifmCodeNameMapper.getByPK(ifmCodeNameIndentify);
@@ -266,7 +266,7 @@ public final class CommonUtil {
 		ifmCodeNameIndentify.setCodeValue(countryCode);
 
 		IFMCodeNameMapper ifmCodeNameMapper =
-			(IFMCodeNameMapper) context
+			context
 				.getBean(IFMCodeNameMapper.class);
 		IFMCodeName ifmCodeName =
 			ifmCodeNameMapper.getByPK(ifmCodeNameIndentify);
