@@ -1,5 +1,6 @@
 package interf.sender;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.util.Logger;
 import interf.common.util.MsgCommon;
@@ -94,7 +95,7 @@ public class SenderImpl implements ISender {
         Logger.debug("Send message: " + queueMessage.toString());
 
         // バッチの場合キューではなく直接同期呼び出しをする
-        if ("2".equals(iftHistoryMng.getOnBatchInd())) {
+        if (CommonConst.CODE_BATCH.equals(iftHistoryMng.getOnBatchInd())) {
             // バッチの場合、レスポンス送信は行わず直接リターン
             if (EnumConst.REQUST_RESPONSE_KBN.RESPONSE.equals(kbn)) {
                 // For batch records a response is dropped with a warning, so sendResponse returns

@@ -1,5 +1,6 @@
 package interf.common.service;
 
+import interf.common.constant.CommonConst;
 import interf.common.util.CommonUtil;
 import interf.common.util.MsgCommon;
 import interf.domain.MailInfo;
@@ -173,7 +174,7 @@ public class SendMail implements IMail {
 				&& !CommonUtil.isEmpty(mailInfo.getAttachFileName())) {
 				// An attachment needs both its bytes and a name. Only the indicator "1" zips the
 				// file; any other value, including null, attaches the bytes as they are.
-				if ("1".equals(mailInfo.getCompressionInd())) {
+				if (CommonConst.COMPRESSION_IND_ZIP.equals(mailInfo.getCompressionInd())) {
 					//添付ファイルを圧縮
 					ByteArrayResource resource =
 						new ByteArrayResource(mailInfo.getAttachFile());

@@ -1,5 +1,6 @@
 package interf.common.util;
 
+import interf.common.constant.CommonConst;
 import interf.exception.IFInnerException;
 
 import java.sql.CallableStatement;
@@ -93,7 +94,7 @@ public abstract class ExecSP {
             // Read before commit, which releases the connection.
             int result = cs.getInt(1);
             //SPの実行結果が失敗した場合
-            if (9 == result) {
+            if (CommonConst.SP_ERROR == result) {
                 // A return value of 9 counts as failure; throwing before commit leaves the status
                 // open so the finally block rolls it back.
                 String errMsg = getErrMsg("ストアド実行", strStoredName, paramValueList);
@@ -200,7 +201,7 @@ public abstract class ExecSP {
                 cs.execute();
                 result = cs.getInt(1);
                 //SPの実行結果が失敗した場合
-                if (9 == result) {
+                if (CommonConst.SP_ERROR == result) {
                     String errMsg = getErrMsg("ストアド実行", strStoredName, paramValueList);
                     throw new IFInnerException(errMsg);
                 }

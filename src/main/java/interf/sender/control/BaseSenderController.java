@@ -1,5 +1,6 @@
 package interf.sender.control;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.util.CommonUtil;
 import interf.common.util.ExecSP;
@@ -183,14 +184,14 @@ public class BaseSenderController implements IRequestSenderController {
         // ユーザIDがバッチの場合
         if ("batch".equals(systemIn.getUserId())) {
             // バッチ実行区分がバッチ(2)以外の場合
-            if (!"2".equals(ifmInterface.getOnBatchInd())) {
+            if (!CommonConst.CODE_BATCH.equals(ifmInterface.getOnBatchInd())) {
                 // A mismatch returns null without inserting or taking a sequence number. execute
                 // reports it as an error.
                 return iftHistoryMngExt;
             }
         } else {
             // バッチ実行区分はオンライン(1)以外の場合
-            if (!"1".equals(ifmInterface.getOnBatchInd())) {
+            if (!CommonConst.CODE_ONLINE.equals(ifmInterface.getOnBatchInd())) {
                 return iftHistoryMngExt;
             }
         }
@@ -210,7 +211,7 @@ public class BaseSenderController implements IRequestSenderController {
         iftHistoryMngExt.setReqToNode(ifmInterface.getReqToNode());
 
         // 取得したインタフェースマスタ情報から「応答要否区分」のチェックは1の場合、
-        if ("1".equals(ifmInterface.getRespInd())) {
+        if (CommonConst.RESP_IND_ANSWER.equals(ifmInterface.getRespInd())) {
             // SystemInの要求元ノードを「応答先ノードID」に設定。
             iftHistoryMngExt.setRtnNode(systemIn.getFromNode());
         } else {
@@ -335,7 +336,7 @@ public class BaseSenderController implements IRequestSenderController {
             // them, so both lists always have equal length.
             for (IFMStoredParam ifmStoredParam : list) {
                 //配列場合
-                if ("1".equals(ifmStoredParam.getStoredParamArrayInd())) {
+                if (CommonConst.STORED_PARAM_ARRAY_IND.equals(ifmStoredParam.getStoredParamArrayInd())) {
                     paramTypeList.add("List:" + ifmStoredParam.getStoredParamType());
 
                     // A missing key or a non-List value passes null and records the text "null". A
@@ -364,7 +365,7 @@ public class BaseSenderController implements IRequestSenderController {
         }
 
         // 外部連携NO(パラメータ)カラムのサイズはvarchar(2000)
-        paramStr = paramStr.length() > 2000 ? paramStr.substring(0, 2000) : paramStr;
+        paramStr = paramStr.length() > CommonConst.MAX_DB_STR_LENGTH ? paramStr.substring(0, CommonConst.MAX_DB_STR_LENGTH) : paramStr;
 
         // Only this text is cut to 2000 characters. The value and type lists passed to the
         // procedure are not.

@@ -2,6 +2,7 @@ package interf.service.control;
 
 import au.com.bytecode.opencsv.CSVWriter;
 
+import interf.common.constant.CommonConst;
 import interf.common.util.CsvFile;
 import interf.common.util.IFResultSet;
 import interf.common.util.MsgCommon;
@@ -54,7 +55,7 @@ public class CsvFileOutputController extends TextFileOutputController {
 		char separator = CSVWriter.DEFAULT_SEPARATOR;
 		// Indicator "0" keeps the library default comma. Any other value takes the first character
 		// of the delimiter name, so a null or empty name fails here.
-		if (!"0".equals(ifmTextExt
+		if (!CommonConst.DELIMITER_IND_NOTHING.equals(ifmTextExt
 				.getDelimiterInd())) {
 			// 以外、DelimiterIndをセットして、デフォルト","は取り替えられる
 			separator = ifmTextExt.getDelimiterIndName().charAt(0);
@@ -64,7 +65,7 @@ public class CsvFileOutputController extends TextFileOutputController {
 		char quotechar = CSVWriter.NO_QUOTE_CHARACTER;
 		// Likewise, "0" means no quoting, and any other value uses the first character of the
 		// quote name.
-		if (!"0".equals(ifmTextExt.getQuoteInd())) {
+		if (!CommonConst.QUTE_IND_NOTHING.equals(ifmTextExt.getQuoteInd())) {
 			// 以外では、quoteIndをセットして、引用符なしのデフォルトは取り替えられる
 			quotechar = ifmTextExt.getQuoteIndName().charAt(0);
 		}

@@ -1,5 +1,6 @@
 package interf.service.control;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.service.IMail;
 import interf.common.util.CommonUtil;
@@ -97,7 +98,7 @@ public class MailController extends BaseServiceController {
 				if (ifmCond != null && StringUtils.isNotBlank(ifmCond.getCondValue()))
 					mailInfo.setCompressionInd(ifmCond.getCondValue());
 				else
-					mailInfo.setCompressionInd("0");
+					mailInfo.setCompressionInd(CommonConst.COMPRESSION_IND_UN);
 
 				for (IFMMailMapping ifmMail : lstIFMMailMapping) {
 					try {

@@ -1,5 +1,6 @@
 package interf.service.control;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.util.CommonUtil;
 import interf.common.util.MsgCommon;
@@ -102,9 +103,9 @@ public class TextFileInputController extends TextFileOutputController {
 			String strPattern = "";
 			HashMap<String, String> columnMap = null;
 			// Any value but "0" enables delimiters and quotes; only "1" enables the EOF marker.
-			boolean hasDelimiter = !"0".equals(ifmTextExt.getDelimiterInd());
-			boolean hasQuoteStr = !"0".equals(ifmTextExt.getQuoteInd());
-			boolean hasEofStr = "1".equals(ifmTextExt.getEofInd());
+			boolean hasDelimiter = !CommonConst.DELIMITER_IND_NOTHING.equals(ifmTextExt.getDelimiterInd());
+			boolean hasQuoteStr = !CommonConst.QUTE_IND_NOTHING.equals(ifmTextExt.getQuoteInd());
+			boolean hasEofStr = CommonConst.EOF_IND_SJIS_NEED.equals(ifmTextExt.getEofInd());
 			int eofIndexOf = 0;
 			boolean isEof = false;
 			String strDefaultPadding = "";
@@ -199,13 +200,13 @@ public class TextFileInputController extends TextFileOutputController {
 						strPattern = "";
 						strDefaultPadding = "";
 						//固定長データの場合
-						if ("0".equals(ifmTextExt.getTextInd())) {
+						if (CommonConst.TEXT_IND_FIXED_LENGTH_FILE.equals(ifmTextExt.getTextInd())) {
 							//先頭に埋まっている文字を除去するためのの正規表現を作成する。
-							if ("1".equals(ifmTextMappingExt.getPaddingInd())) {
+							if (CommonConst.PADDING_IND_LEFT.equals(ifmTextMappingExt.getPaddingInd())) {
 								strPattern = "^" + ifmTextMappingExt.getPaddingCharName() + "*";
 								strDefaultPadding = "^ *";
 								//末尾は文字が埋まっている文字を除去するための正規表現を作成する。
-							} else if ("2".equals(ifmTextMappingExt.getPaddingInd())) {
+							} else if (CommonConst.PADDING_IND_RIGHT.equals(ifmTextMappingExt.getPaddingInd())) {
 								strPattern = ifmTextMappingExt.getPaddingCharName() + "*$";
 								strDefaultPadding = " *$";
 							}

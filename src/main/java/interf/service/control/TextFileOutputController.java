@@ -1,5 +1,6 @@
 package interf.service.control;
 
+import interf.common.constant.CommonConst;
 import interf.common.util.CommonUtil;
 import interf.common.util.IFFile;
 import interf.common.util.IFResultSet;
@@ -90,7 +91,7 @@ public class TextFileOutputController extends BaseServiceController {
         for (IFMTextMappingExt ifmTextMappingExt : ifmTextMappingExtList) {
           // The header is collected during the first row only, so an empty result set produces no
           // header line.
-          if ("2".equals(ifmTextExt.getTextInd()) && !headerWrite) {
+          if (CommonConst.TEXT_IND_CSV_HEADER.equals(ifmTextExt.getTextInd()) && !headerWrite) {
             headerBuffer.append(ifmTextExt.getQuoteIndName());
             headerBuffer.append(ifmTextMappingExt.getOutColumn());
             headerBuffer.append(ifmTextExt.getQuoteIndName());
@@ -112,12 +113,12 @@ public class TextFileOutputController extends BaseServiceController {
           }
           columnValue = CommonUtil.replaceAll(columnValue, getLineSeparator(), getChangeLineSeparator());
           // 項目タイプ0,3,4,5,6,7は数値として編集
-          if ("0".equals(ifmTextMappingExt.getTextValueInd())
-              || "3".equals(ifmTextMappingExt.getTextValueInd())
-              || "4".equals(ifmTextMappingExt.getTextValueInd())
-              || "5".equals(ifmTextMappingExt.getTextValueInd())
-              || "6".equals(ifmTextMappingExt.getTextValueInd())
-              || "7".equals(ifmTextMappingExt.getTextValueInd())) {
+          if (CommonConst.TEXT_VALUE_IND_NUM_MINUSSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+              || CommonConst.TEXT_VALUE_IND_NUM_MINUSSIGN_NODP.equals(ifmTextMappingExt.getTextValueInd())
+              || CommonConst.TEXT_VALUE_IND_NUM_SIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+              || CommonConst.TEXT_VALUE_IND_NUM_SIGN_NODP.equals(ifmTextMappingExt.getTextValueInd())
+              || CommonConst.TEXT_VALUE_IND_NUM_NOSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+              || CommonConst.TEXT_VALUE_IND_NUM_NOSIGN_NODP.equals(ifmTextMappingExt.getTextValueInd())) {
             isNumber = true;
           } else {
             isNumber = false;
@@ -133,7 +134,7 @@ public class TextFileOutputController extends BaseServiceController {
           pushRecordBuffer.append(ifmTextExt.getDelimiterIndName());
         }
         // Written once, just before the first data line.
-        if ("2".equals(ifmTextExt.getTextInd()) && !headerWrite) {
+        if (CommonConst.TEXT_IND_CSV_HEADER.equals(ifmTextExt.getTextInd()) && !headerWrite) {
           textFile.write(headerBuffer.toString().replaceAll(delimiter, ""), ifmTextExt.getNewLineName());
           headerWrite = true;
         }
@@ -141,7 +142,7 @@ public class TextFileOutputController extends BaseServiceController {
         rowNum++;
       }
       // EOF出力
-      if ("1".equals(ifmTextExt.getEofInd())) {
+      if (CommonConst.EOF_IND_SJIS_NEED.equals(ifmTextExt.getEofInd())) {
         textFile.write(ifmTextExt.getEofIndName(), "");
       }
     } catch (IFInnerException e) {
@@ -174,9 +175,9 @@ public class TextFileOutputController extends BaseServiceController {
         && ifmTextMappingExt.getColumnSize() != null && ifmTextMappingExt.getColumnSize().intValue() > 0) {
       hasDecimalPart = true;
       decimalPartSize = ifmTextMappingExt.getDecimalColumnSize();
-      if ("0".equals(ifmTextMappingExt.getTextValueInd())
-          || "4".equals(ifmTextMappingExt.getTextValueInd())
-          || "6".equals(ifmTextMappingExt.getTextValueInd())) {
+      if (CommonConst.TEXT_VALUE_IND_NUM_MINUSSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+          || CommonConst.TEXT_VALUE_IND_NUM_SIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+          || CommonConst.TEXT_VALUE_IND_NUM_NOSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())) {
         dpSign = ".";
       }
     } else {
@@ -191,10 +192,10 @@ public class TextFileOutputController extends BaseServiceController {
       columnValue = columnValue.substring(1);
     }
     // 項目タイプ0,3でプラス符号の場合
-    if (("0".equals(ifmTextMappingExt.getTextValueInd())
-        || "3".equals(ifmTextMappingExt.getTextValueInd()))
+    if ((CommonConst.TEXT_VALUE_IND_NUM_MINUSSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+        || CommonConst.TEXT_VALUE_IND_NUM_MINUSSIGN_NODP.equals(ifmTextMappingExt.getTextValueInd()))
         && "+".equals(plusMinusSign)) {
-      if ("0".equals(ifmTextExt.getTextInd())) {
+      if (CommonConst.TEXT_IND_FIXED_LENGTH_FILE.equals(ifmTextExt.getTextInd())) {
         // プラス符号を空白に置換
         plusMinusSign = " ";
       } else {
@@ -202,8 +203,8 @@ public class TextFileOutputController extends BaseServiceController {
       }
     }
     // 項目タイプ6,7は符号なし
-    if ("6".equals(ifmTextMappingExt.getTextValueInd())
-        || "7".equals(ifmTextMappingExt.getTextValueInd())) {
+    if (CommonConst.TEXT_VALUE_IND_NUM_NOSIGN_DP.equals(ifmTextMappingExt.getTextValueInd())
+        || CommonConst.TEXT_VALUE_IND_NUM_NOSIGN_NODP.equals(ifmTextMappingExt.getTextValueInd())) {
       plusMinusSign = "";
     }
     if (hasDecimalPart) {
@@ -223,13 +224,13 @@ public class TextFileOutputController extends BaseServiceController {
       integerPartValue = CommonUtil.rightB(integerPartValue, integerPartSize,
           ifmTextExt.getCharsetName());
       // 片埋めする場合
-      if (!"0".equals(ifmTextMappingExt.getPaddingInd())) {
+      if (!CommonConst.PADDING_IND_NOTHING.equals(ifmTextMappingExt.getPaddingInd())) {
         String paddingChar = ifmTextMappingExt.getPaddingCharName();
-        if ("3".equals(ifmTextMappingExt.getPaddingCharInd())) {
+        if (CommonConst.PADDING_CHAR_IND_DECIMAL.equals(ifmTextMappingExt.getPaddingCharInd())) {
           paddingChar = "0";
         }
         // 小数部片埋め(右埋め)
-        decimalPartValue = padding(decimalPartValue, "2", decimalPartSize,
+        decimalPartValue = padding(decimalPartValue, CommonConst.PADDING_IND_RIGHT, decimalPartSize,
             paddingChar, ifmTextExt.getCharsetName());
         // 整数部片埋め
         integerPartValue = padding(integerPartValue, ifmTextMappingExt
@@ -238,9 +239,9 @@ public class TextFileOutputController extends BaseServiceController {
       }
       // 小数桁：0件
       if (iPeriodIndex == -1
-          && ("1".equals(ifmTextExt.getTextInd()) || "2".equals(ifmTextExt
+          && (CommonConst.TEXT_IND_CSV.equals(ifmTextExt.getTextInd()) || CommonConst.TEXT_IND_CSV_HEADER.equals(ifmTextExt
               .getTextInd()))
-          && "0".equals(ifmTextMappingExt.getPaddingInd())) {
+          && CommonConst.PADDING_IND_NOTHING.equals(ifmTextMappingExt.getPaddingInd())) {
         columnValue = (new StringBuffer()).append(plusMinusSign).append(
             integerPartValue).toString();
       } else {
@@ -252,7 +253,7 @@ public class TextFileOutputController extends BaseServiceController {
       columnValue = CommonUtil.rightB(columnValue, integerPartSize, ifmTextExt
           .getCharsetName());
       // 片埋めする場合
-      if (!"0".equals(ifmTextMappingExt.getPaddingInd())) {
+      if (!CommonConst.PADDING_IND_NOTHING.equals(ifmTextMappingExt.getPaddingInd())) {
         // 整数部片埋め
         columnValue = (new StringBuffer()).append(plusMinusSign).append(
             padding(columnValue, ifmTextMappingExt.getPaddingInd(),
@@ -277,7 +278,7 @@ public class TextFileOutputController extends BaseServiceController {
     value = CommonUtil.leftB(columnValue, ifmTextMappingExt.getColumnSize(),
         ifmTextExt.getCharsetName());
     // 片埋めする場合
-    if (!"0".equals(ifmTextMappingExt.getPaddingInd())) {
+    if (!CommonConst.PADDING_IND_NOTHING.equals(ifmTextMappingExt.getPaddingInd())) {
       value = (new StringBuffer()).append(padding(value, ifmTextMappingExt
           .getPaddingInd(), ifmTextMappingExt.getColumnSize(),
           ifmTextMappingExt.getPaddingCharName(), ifmTextExt.getCharsetName()))
@@ -309,10 +310,10 @@ public class TextFileOutputController extends BaseServiceController {
 
       String returnValue = originalValue;
       // 1:左埋め　2:右埋め
-      if ("1".equals(paddingInd)) {
+      if (CommonConst.PADDING_IND_LEFT.equals(paddingInd)) {
         returnValue = StringUtils.leftPad(returnValue, padCount, paddingChar);
         returnValue = StringUtils.leftPad(returnValue, modCount, " ");
-      } else if ("2".equals(paddingInd)) {
+      } else if (CommonConst.PADDING_IND_RIGHT.equals(paddingInd)) {
         returnValue = StringUtils.rightPad(returnValue, padCount, paddingChar);
         returnValue = StringUtils.rightPad(returnValue, modCount, " ");
       }

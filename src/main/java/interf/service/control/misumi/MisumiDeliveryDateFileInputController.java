@@ -2,6 +2,7 @@ package interf.service.control.misumi;
 
 import au.com.bytecode.opencsv.CSVReader;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.util.IFDirectory;
 import interf.common.util.IFFile;
@@ -217,9 +218,9 @@ public class MisumiDeliveryDateFileInputController extends TextFileOutputControl
         // 文字エンコーディングの取得
         String charsetName = ifmTextExt.getFileEncode();
         // 区切り文字コードの取得
-        char separator = "0".equals(ifmTextExt.getDelimiterInd()) ? ',' : ifmTextExt.getDelimiterIndName().charAt(0);
+        char separator = CommonConst.DELIMITER_IND_NOTHING.equals(ifmTextExt.getDelimiterInd()) ? ',' : ifmTextExt.getDelimiterIndName().charAt(0);
         // 囲い文字コードの取得
-        char quotechar = "0".equals(ifmTextExt.getDelimiterInd()) ? '"' : ifmTextExt.getQuoteIndName().charAt(0);
+        char quotechar = CommonConst.DELIMITER_IND_NOTHING.equals(ifmTextExt.getDelimiterInd()) ? '"' : ifmTextExt.getQuoteIndName().charAt(0);
         // The last argument skips the first line of the file as a header, and the first two fall
         // back to a comma and a double quote when the delimiter indicator is "0".
         return new CSVReader(new InputStreamReader(new FileInputStream(textFile.getFile()), charsetName), separator, quotechar, 1);
