@@ -159,12 +159,12 @@ public class ListCreatorReport implements IReport {
             while (rs.next()) {
                 pushRecordBuffer = new StringBuffer();
                 // 帳票SEQ
-                int intFromSeq = rs.getInt("FORM_SEQ");
+                int intFormSeq = rs.getInt("FORM_SEQ");
                 // Only the first form with a matching FORM_SEQ is used. If none matches, no
                 // directory or form name is written for the row.
                 for (IFMReportForm mReportForm : ifmReportFormList) {
                     // 取込情報の帳票SEQと「帳票マスタ」の帳票SEQが一致するまで
-                    if (mReportForm.getFormSeq() != intFromSeq) {
+                    if (mReportForm.getFormSeq() != intFormSeq) {
                         continue;
                     }
                     // 定義体データフルパス
@@ -189,7 +189,7 @@ public class ListCreatorReport implements IReport {
                 // list order decides the field order.
                 for (IFMReportMapping ifmMapping : ifmReportMappingList) {
                     // 該当帳票の情報
-                    if (ifmMapping.getFormSeq() == intFromSeq) {
+                    if (ifmMapping.getFormSeq() == intFormSeq) {
                         // データ行生成は、フォームごとのカラムの数
                         intCount++;
                         // カラム開始位置

@@ -20,7 +20,7 @@ public class CommonListenerController extends BaseListenerController {
 		if(otherServiceController != null && !CommonUtil.isEmpty(processId)){
 			IServiceController sc = otherServiceController.get(processId);
 			if(sc == null){
-				sc = containsKey(processId);
+				sc = getServiceControllerByPattern(processId);
 				if(sc == null){
 					return super.getServiceController();
 				}
@@ -30,7 +30,7 @@ public class CommonListenerController extends BaseListenerController {
 		return super.getServiceController();
 	}
 	
-	private IServiceController containsKey(String processId){
+	private IServiceController getServiceControllerByPattern(String processId){
 		// Each key is a regex matched against the whole processId. When several keys match, the
 		// map's iteration order decides which one wins.
 		for(String key : otherServiceController.keySet()){

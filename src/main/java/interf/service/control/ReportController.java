@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class ReportController extends BaseServiceController {
 
 	@Autowired
-	private IFMReportFormMapper ifmReportFromMapper = null;
+	private IFMReportFormMapper ifmReportFormMapper = null;
 	@Autowired
 	private IFMReportMappingMapper ifmReportMappingMapper = null;
 	@Autowired
@@ -33,7 +33,7 @@ public class ReportController extends BaseServiceController {
 	 */
 	protected List<IFMReportForm> getIFMReportFormList(IFTHistoryMng iftHistoryMng) throws IFInnerException {
 
-		List<IFMReportForm> lstIfmReportForm = ifmReportFromMapper.getListByCondition(iftHistoryMng);
+		List<IFMReportForm> lstIfmReportForm = ifmReportFormMapper.getListByCondition(iftHistoryMng);
 
 		if (lstIfmReportForm != null && lstIfmReportForm.size() > 0)
 			return lstIfmReportForm;

@@ -1,6 +1,6 @@
 package interf.dataaccess;
 
-public interface TRurRequestMapper {
+public interface TPurRequestMapper {
 
 	public int getPurRequestCount(String seqNo);
 }
