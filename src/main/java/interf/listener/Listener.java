@@ -4,7 +4,6 @@ import interf.common.config.ApplicationConfig;
 import interf.common.util.Logger;
 import interf.common.util.MsgCommon;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -29,8 +28,7 @@ public class Listener {
       listenerContext = new ClassPathXmlApplicationContext(listenerName);
 
       // コンテキストをApplicationConfigに保持
-      ApplicationContext batchContext = listenerContext;
-      appConfig.setContext(batchContext);
+      appConfig.setContext(listenerContext);
 
       // 起動メッセージ
       Logger.info(MsgCommon.getInfoMessage0007(args[0]));
