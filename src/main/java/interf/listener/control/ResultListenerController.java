@@ -1,5 +1,6 @@
 package interf.listener.control;
 
+import interf.common.constant.CommonConst;
 import interf.common.constant.EnumConst;
 import interf.common.util.ExecSP;
 import interf.domain.IFTHistoryMng;
@@ -34,7 +35,7 @@ public class ResultListenerController extends BaseListenerController {
 			int iResult = execSP.checkAndCallSpByIfSeq(iftHistoryMng.getIfSeq(), iftHistoryMng.getRespStoredName());
 			// A result of 0 means success. Any other value is turned into a status through
 			// valueOf.
-			if (iResult == 0) {
+			if (iResult == CommonConst.SP_PASS) {
 				updateIFTHistoryByStatus(iftHistoryMng.getIfSeq(), EnumConst.PROCESS_STATUS.PROCESSED);
 			} else {
 				updateIFTHistoryByStatus(iftHistoryMng.getIfSeq(), EnumConst.PROCESS_STATUS.valueOf(iResult));
